@@ -4,8 +4,9 @@ package com.google.android.gms.ads;
 public class AdSize {
     public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
 
-    private final int width;
-    private final int height;
+    /** In dp; a width of -1 takes the full width. */
+    final int width;
+    final int height;
 
     public AdSize(int width, int height) {
         this.width = width;

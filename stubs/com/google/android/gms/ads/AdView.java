@@ -2,12 +2,16 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
-/** A banner that draws nothing; loadAd reports it loaded later on the main looper. */
+/**
+ * A pale box of the ad's size that takes its own taps, as an ad does; loadAd reports it loaded
+ * later on the main looper.
+ */
 public class AdView extends View {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AdListener adListener;
@@ -16,6 +20,16 @@ public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
+        setBackgroundColor(Color.rgb(255, 224, 178));
+        setClickable(true);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        int width = adSize.width == -1
+                ? MeasureSpec.getSize(widthMeasureSpec) : Math.round(adSize.width * density);
+        setMeasuredDimension(width, Math.round(adSize.height * density));
     }
 
     public void setAdSize(AdSize adSize) {
