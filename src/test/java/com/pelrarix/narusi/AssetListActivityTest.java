@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 public class AssetListActivityTest {
 
@@ -76,10 +78,12 @@ public class AssetListActivityTest {
     }
 
     @Test
-    public void backShowsInterstitial() {
+    public void backShowsInterstitialAndLoadsTheNext() {
         activity.onBackPressed();
 
         assertTrue(activity.isFinishing());
-        assertTrue(ads().contains("show " + unit(R.string.inter)));
+        String inter = unit(R.string.inter);
+        assertTrue(ads().contains("show " + inter));
+        assertEquals(2, Collections.frequency(ads(), "load " + inter));
     }
 }
