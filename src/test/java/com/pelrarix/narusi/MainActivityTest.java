@@ -77,6 +77,7 @@ public class MainActivityTest {
 
         String ban = unit(R.string.ban);
         List<String> ads = ads();
-        assertEquals(ads.subList(ads.size() - 3, ads.size()), Arrays.asList("pause " + ban, "resume " + ban, "destroy " + ban));
+        assertEquals(Arrays.asList("pause " + ban, "resume " + ban, "destroy " + ban),
+                ads.subList(ads.size() - 3, ads.size()));
     }
 }
