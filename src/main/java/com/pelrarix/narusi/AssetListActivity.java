@@ -59,9 +59,12 @@ public class AssetListActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(AssetListActivity.this, aazsagcxnjk.class);
-                // Positions hold the list including the null ad slots, so data is null when an ad
-                // row is tapped.
+                // Positions hold the list including the null ad slots, so an ad row's tap opens
+                // nothing.
                 DataAsset data = (DataAsset) adapter.getItem(i);
+                if (data == null) {
+                    return;
+                }
                 intent.putExtra("url", data.getUrl());
                 startActivity(intent);
                 // The interstitial is shown after the next activity starts, as on the main screen.

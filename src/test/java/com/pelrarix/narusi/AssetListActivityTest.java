@@ -67,6 +67,9 @@ public class AssetListActivityTest {
 
     @Test
     public void tapOpensThePageAndShowsInterstitial() {
+        listView.performItemClick(null, 0, 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
         listView.performItemClick(null, 2, 2);
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
