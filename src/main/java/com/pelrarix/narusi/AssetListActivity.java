@@ -58,7 +58,7 @@ public class AssetListActivity extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Intent intent = new Intent(AssetListActivity.this, aazsagcxnjk.class);
+                Intent intent = new Intent(AssetListActivity.this, ReaderActivity.class);
                 // Positions hold the list including the null ad slots, so an ad row's tap opens
                 // nothing.
                 DataAsset data = (DataAsset) adapter.getItem(i);

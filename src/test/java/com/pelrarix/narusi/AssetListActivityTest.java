@@ -73,9 +73,9 @@ public class AssetListActivityTest {
         listView.performItemClick(null, 2, 2);
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(aazsagcxnjk.class.getName(), intent.getComponent().getClassName());
+        assertEquals(ReaderActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(ads().contains("show " + unit(R.string.inter)));
-        aazsagcxnjk reader = Robolectric.buildActivity(aazsagcxnjk.class, intent).setup().get();
+        ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class, intent).setup().get();
         WebView page = (WebView) ((ViewGroup) reader.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("file:///android_asset/Penutup.html", shadowOf(page).getLastLoadedUrl());
     }
