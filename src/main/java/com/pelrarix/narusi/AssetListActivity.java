@@ -61,7 +61,7 @@ public class AssetListActivity extends AppCompatActivity {
                 Intent intent = new Intent(AssetListActivity.this, ReaderActivity.class);
                 // Positions hold the list including the null ad slots, so an ad row's tap opens
                 // nothing.
-                DataAsset data = (DataAsset) adapter.getItem(i);
+                DataAsset data = adapter.getItem(i);
                 if (data == null) {
                     return;
                 }
