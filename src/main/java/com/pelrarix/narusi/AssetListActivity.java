@@ -247,8 +247,7 @@ public class AssetListActivity extends AppCompatActivity {
             // bila sudah ditampilkan makan ads baru akan dimuat
             intersAd = new InterstitialAd(AssetListActivity.this);
             intersAd.setAdUnitId(getString(R.string.inter));
-            AdRequest force = new AdRequest.Builder().build();
-            intersAd.loadAd(force);
+            intersAd.loadAd(new AdRequest.Builder().build());
 
             // On close, showIntersAd runs again and so begins the next load.
             intersAd.setAdListener(new AdListener() {

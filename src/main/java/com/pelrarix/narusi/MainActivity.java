@@ -121,8 +121,7 @@ public class MainActivity extends AppCompatActivity {
             // bila sudah ditampilkan makan ads baru akan dimuat
             intersAd = new InterstitialAd(MainActivity.this);
             intersAd.setAdUnitId(getString(R.string.inter));
-            AdRequest force = new AdRequest.Builder().build();
-            intersAd.loadAd(force);
+            intersAd.loadAd(new AdRequest.Builder().build());
 
             // The listener re-enters showIntersAd on close, so each closed ad leads to the next
             // one being prepared.
