@@ -182,8 +182,8 @@ public class AssetListActivity extends AppCompatActivity {
                     nativeView = new FrameLayout(getContext());
                     final NativeExpressAdView nativeAd = new NativeExpressAdView(getContext());
                     nativeAd.setAdUnitId(getString(R.string.ve_s));
-                    // Width -1 is AdSize.FULL_WIDTH. The height is 80 dp.
-                    nativeAd.setAdSize(new AdSize(-1, 80));
+                    // The height is 80 dp.
+                    nativeAd.setAdSize(new AdSize(AdSize.FULL_WIDTH, 80));
                     nativeAd.loadAd(new AdRequest.Builder().build());
                     nativeAd.setAdListener(new AdListener() {
                         @Override

@@ -2,9 +2,11 @@
 package com.google.android.gms.ads;
 
 public class AdSize {
+    /** A width that takes the full width of the container. */
+    public static final int FULL_WIDTH = -1;
     public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
 
-    /** In dp; a width of -1 takes the full width. */
+    /** In dp, or FULL_WIDTH. */
     final int width;
     final int height;
 

@@ -27,7 +27,7 @@ public class AdView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;
-        int width = adSize.width == -1
+        int width = adSize.width == AdSize.FULL_WIDTH
                 ? MeasureSpec.getSize(widthMeasureSpec) : Math.round(adSize.width * density);
         setMeasuredDimension(width, Math.round(adSize.height * density));
     }
