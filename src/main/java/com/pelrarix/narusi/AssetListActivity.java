@@ -195,7 +195,7 @@ public class AssetListActivity extends AppCompatActivity {
                             nativeView.addView(nativeAd);
                         }
                     });
-                    // The tag is what line 297 checks to recognise an ad row on recycling.
+                    // The check above looks for this tag to recognise an ad row on recycling.
                     nativeView.setTag(nativeAd);
                 }
             }
